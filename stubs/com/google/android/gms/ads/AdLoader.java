@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -16,12 +18,18 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
-    /** Hands count ads over at once; loading ends as the last one is handed over. */
-    public void loadAds(AdRequest adRequest, int count) {
-        for (int i = 0; i < count; i++) {
-            loading = i < count - 1;
-            nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adListener));
-        }
+    /** Hands count ads over on the main thread a second later, as a network would; loading ends with the last. */
+    public void loadAds(AdRequest adRequest, final int count) {
+        loading = true;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < count; i++) {
+                    loading = i < count - 1;
+                    nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adListener));
+                }
+            }
+        }, 1000);
     }
 
     public boolean isLoading() {

@@ -182,6 +182,7 @@ adLoader =            builder.forNativeAd(
                 break;
             offset = offset + 20;
         }
+        mQuoteListAdapter.notifyDataSetChanged();
     }
 
     private void initMopubNative() {
@@ -360,8 +361,10 @@ adLoader =            builder.forNativeAd(
 
 
     private void showMobpubInterstial() {
-        // Does nothing unless a MoPub interstitial was loaded and is ready.
-        if (mInterstitial != null && mInterstitial.isReady()) {
+        // Does nothing unless a MoPub interstitial was loaded and is ready, and 3 hours have passed
+        // since the last interstitial from either network.
+        if (mInterstitial != null && mInterstitial.isReady()
+                && pref.getLong("inter_ad_shown_time", 0) + 10800000 <= System.currentTimeMillis()) {
             mInterstitial.show();
             mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                 @Override
@@ -453,8 +456,7 @@ adLoader =            builder.forNativeAd(
     public void FavoriteClicked() {
         int count = pref.getInt("category_count", 0);
         // Ads are offered only when today's stored open count is 3. AdMob needs a loaded ad plus
-        // the 3-hour gap. Otherwise MoPub is shown if ready, without a time check, since it only
-        // loaded after that gap passed.
+        // the 3-hour gap. Otherwise MoPub is shown if ready and the same gap has passed.
         if (count >= 3) {
             if (mAdmobInterstitial != null) {
                 if (pref.getLong("inter_ad_shown_time", 0) == 0L
@@ -616,6 +618,8 @@ adLoader =            builder.forNativeAd(
         myMoPubAdapter.destroy();
         if(mInterstitial!=null)
             mInterstitial.destroy();
+        for (NativeAd ad : mNativeAds)
+            ad.destroy();
         super.onDestroy();
     }
 

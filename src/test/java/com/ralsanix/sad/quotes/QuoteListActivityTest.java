@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +115,12 @@ public class QuoteListActivityTest {
     @Test
     public void longCategoryShowsNativeAdAtTenThenMoPubAfterClick() {
         QuoteListActivity activity = open("Sad", "1");
+        row(activity, 11);
+        // The ads arrive after the quotes are on screen; the rows shown must follow them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(14, activity.rcvQuoteList.getAdapter().getItemCount());
+        assertEquals(AppData.getInstance().quote_map.get("1").get(10),
+                ((TextView) row(activity, 11).findViewById(R.id.tvQuote)).getText().toString());
         View ad = row(activity, 10);
         assertTrue(ad instanceof NativeAdView);
         ad.performClick();

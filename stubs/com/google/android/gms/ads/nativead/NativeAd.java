@@ -15,6 +15,10 @@ public class NativeAd {
         return "Ad";
     }
 
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
