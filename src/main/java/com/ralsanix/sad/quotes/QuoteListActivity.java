@@ -86,8 +86,8 @@ MoPubInterstitial mInterstitial;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote_list);
         ButterKnife.bind(this);
-        // Mode 0 is MODE_PRIVATE. This file holds every ad timestamp and daily counter used below.
-        pref = this.getSharedPreferences(VERSION_NUMBER, 0);
+        // This file holds every ad timestamp and daily counter used below.
+        pref = this.getSharedPreferences(VERSION_NUMBER, MODE_PRIVATE);
         dataBaseHelper = new DataBaseHelper(this);
         setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -158,7 +158,7 @@ adLoader =            builder.forNativeAd(
             }).build();
 
             // Load the Native ads.
-            adLoader.loadAds(new AdRequest.Builder().build(), 4);
+            adLoader.loadAds(new AdRequest.Builder().build(), NUMBER_OF_ADS);
         } else
             initMopubNative();
     }

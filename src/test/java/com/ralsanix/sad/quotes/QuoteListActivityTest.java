@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -36,7 +37,7 @@ import java.util.Calendar;
 public class QuoteListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences pref = app.getSharedPreferences(QuoteListActivity.VERSION_NUMBER, 0);
+    private final SharedPreferences pref = app.getSharedPreferences(QuoteListActivity.VERSION_NUMBER, Context.MODE_PRIVATE);
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
     private QuoteListActivity open(String name, String id) {
