@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,7 +88,7 @@ MoPubInterstitial mInterstitial;
         // This file holds every ad timestamp and daily counter used below.
         pref = this.getSharedPreferences(VERSION_NUMBER, MODE_PRIVATE);
         dataBaseHelper = new DataBaseHelper(this);
-        setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+        setSupportActionBar(this.findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mAppData = AppData.getInstance();
         // pref must already be assigned, since getCategoryCount reads and writes it.
