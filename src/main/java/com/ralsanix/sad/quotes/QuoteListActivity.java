@@ -57,10 +57,7 @@ public class QuoteListActivity extends AppCompatActivity implements QuoteListAda
     @BindView(R.id.tvNofav)
     TextView tvNofav;
     SharedPreferences pref;
-    /**
-     * Used as the SharedPreferences file name, not as a version value.
-     */
-    public static final String VERSION_NUMBER = "version";
+    public static final String PREFS_NAME = "version";
 
     private AdView adView;
     public static final int NUMBER_OF_ADS = 4;
@@ -86,7 +83,7 @@ MoPubInterstitial mInterstitial;
         setContentView(R.layout.activity_quote_list);
         ButterKnife.bind(this);
         // This file holds every ad timestamp and daily counter used below.
-        pref = this.getSharedPreferences(VERSION_NUMBER, MODE_PRIVATE);
+        pref = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         dataBaseHelper = new DataBaseHelper(this);
         setSupportActionBar(this.findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -37,7 +37,7 @@ import java.util.Calendar;
 public class QuoteListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences pref = app.getSharedPreferences(QuoteListActivity.VERSION_NUMBER, Context.MODE_PRIVATE);
+    private final SharedPreferences pref = app.getSharedPreferences(QuoteListActivity.PREFS_NAME, Context.MODE_PRIVATE);
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
     private QuoteListActivity open(String name, String id) {
