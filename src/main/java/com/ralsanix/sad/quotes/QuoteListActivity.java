@@ -477,7 +477,7 @@ adLoader =            builder.forNativeAd(
                 pref.getLong("inter_ad_shown_time", 0) + 10800000 > System.currentTimeMillis())
                     super.onBackPressed();
                 else
-                    showAdDialogT(getResources().getString(R.string.ad_alert_thank_you));
+                    showAdDialogAndFinish(getResources().getString(R.string.ad_alert_thank_you));
             }
             else {
                 // The MoPub ad, if ready, is shown and the activity leaves at the same time.
@@ -493,7 +493,7 @@ adLoader =            builder.forNativeAd(
     /******
      * Show dialog
      *********/
-    private void showAdDialogT(String text) {
+    private void showAdDialogAndFinish(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so the only way out is OK, which shows the AdMob ad and then finishes.
         builder.setCancelable(false);
@@ -513,7 +513,7 @@ adLoader =            builder.forNativeAd(
     }
     private void showAdDialog(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // Same as showAdDialogT, but the activity stays open after the ad.
+        // Same as showAdDialogAndFinish, but the activity stays open after the ad.
         builder.setCancelable(false);
         builder.setMessage(text);
         // Add a button
@@ -651,7 +651,7 @@ adLoader =            builder.forNativeAd(
                             pref.getLong("inter_ad_shown_time", 0) + 10800000 > System.currentTimeMillis())
                         finish();
                     else
-                        showAdDialogT(getResources().getString(R.string.ad_alert_thank_you));
+                        showAdDialogAndFinish(getResources().getString(R.string.ad_alert_thank_you));
                 }
                 else
                 {
