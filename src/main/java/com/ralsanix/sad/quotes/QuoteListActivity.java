@@ -120,7 +120,7 @@ adLoader =            builder.forNativeAd(
                             // isLoading() turns false only after the last requested ad has loaded
                             // or failed, so the batch is inserted once rather than per ad.
                             if (!adLoader.isLoading()) {
-                                insertAdsInMenuItems();
+                                insertAdsInRecyclerViewItems();
                             }
                         }
                     }).withAdListener(new AdListener() {
@@ -129,7 +129,7 @@ adLoader =            builder.forNativeAd(
                     super.onAdFailedToLoad(loadAdError);
                     Log.d(ADMOB_TAG, "ad failed " + loadAdError.getMessage());
                     if (!adLoader.isLoading()) {
-                        insertAdsInMenuItems();
+                        insertAdsInRecyclerViewItems();
                     }
                 }
 
@@ -162,7 +162,7 @@ adLoader =            builder.forNativeAd(
     /**
      * Inserts the loaded native ads into the items list, falling back to MoPub when none loaded.
      */
-    private void insertAdsInMenuItems() {
+    private void insertAdsInRecyclerViewItems() {
         // With no AdMob ad loaded, MoPub takes over and the loop below does nothing.
         if (mNativeAds.size() <= 0) {
             initMopubNative();
